@@ -44,7 +44,7 @@ public class MainActivity extends TabActivity {
 		
 		// Doctor Menu item of tabhost
 		
-		Intent intentClient = new Intent().setClass(this, Doctor.class);
+		Intent intentClient = new Intent().setClass(this, Doctor_form.class);
 		TabSpec tabSpecClient = tabHost
 		  .newTabSpec("Client")
 		  .setIndicator("", ressources.getDrawable(R.drawable.icon_doctor_config))
