@@ -170,7 +170,8 @@ public class Medi_music extends Activity {
 	
 	
 	/**
-	 * If a player exists, it is reset and then released. theText is not read here.
+	 * If a player exists, it is reset and released; then the player for theText's sound is made,
+	 * as in DemoActivity.manageSound.
 	 */
 	protected void manageSound(String theText) 
     {
@@ -178,6 +179,15 @@ public class Medi_music extends Activity {
 		{
 			mp.reset();
             mp.release();
+		}
+		if(theText.equals("sound1")){
+			mp= MediaPlayer.create(Medi_music.this, R.raw.sound1);
+		}
+		else if (theText.equals("sound2")){
+			mp= MediaPlayer.create(Medi_music.this, R.raw.sound2);
+		}
+		else{
+			mp= MediaPlayer.create(Medi_music.this, R.raw.sound3);
 		}
     }
 
