@@ -41,16 +41,20 @@ public class HomeTest {
 		home = Robolectric.setupActivity(Home.class);
 	}
 
-	/** Clicks the view and gives the screen that the click started, shown. */
-	private Activity open(Activity from, View view) {
-		view.performClick();
-		Intent started = shadowOf(from).getNextStartedActivity();
+	/** Starts and shows the screen that the intent names, as the host does. */
+	static Activity show(Intent started) {
 		try {
 			return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
 					.asSubclass(Activity.class), started).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Clicks the view and gives the screen that the click started, shown. */
+	private Activity open(Activity from, View view) {
+		view.performClick();
+		return show(shadowOf(from).getNextStartedActivity());
 	}
 
 	@Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MainActivityTest {
 
 	@Test
-	public void fourTabsOpenTheirScreens() throws Exception {
+	public void fourTabsOpenTheirScreens() {
 		TabHost tabHost = Robolectric.setupActivity(MainActivity.class).getTabHost();
 		String[][] tabs = { { "Home", "Home" }, { "Sale", "Tips" }, { "TobaCalci", "Tobaccocalci" },
 				{ "Client", "Doctor_form" } };
@@ -30,10 +30,7 @@ public class MainActivityTest {
 			Intent screen = shadowOf(shadowOf(tabHost).getSpecByTag(tab[0])).getContentAsIntent();
 			assertEquals(MainActivity.class.getPackage().getName() + "." + tab[1],
 					screen.getComponent().getClassName());
-			Activity shown = Robolectric.buildActivity(
-					Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen)
-					.setup().get();
-			assertFalse(shown.isFinishing());
+			assertFalse(HomeTest.show(screen).isFinishing());
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.example.healthy_hamesha;
 
 import static com.example.healthy_hamesha.RemindersTest.alarm;
 import static com.example.healthy_hamesha.RemindersTest.opens;
+import static com.example.healthy_hamesha.RemindersTest.setMedicine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.widget.EditText;
 
 import healthy.hamesha.R;
 
@@ -153,15 +153,8 @@ public class PopupsTest {
 	@Test
 	public void medicinePopupNamesItAllAndCancelsItsOwnAlarm() {
 		Activity medicine = Robolectric.setupActivity(Medicine_reminder.class);
-		for (int button : new int[] { R.id.btn_morning_medi, R.id.btn_night_medi }) {
-			medicine.findViewById(button).performClick();
-			Dialog details = ShadowDialog.getLatestDialog();
-			((EditText) details.findViewById(R.id.et_patientname_medi)).setText("Ravi");
-			((EditText) details.findViewById(R.id.et_mediname_medi)).setText("Iron");
-			((EditText) details.findViewById(R.id.et_note_medi)).setText("after food");
-			shadowOf(Looper.getMainLooper()).idle();
-			details.findViewById(R.id.btn_medi_submit).performClick();
-		}
+		setMedicine(medicine, R.id.btn_morning_medi, "Iron");
+		setMedicine(medicine, R.id.btn_night_medi, "Iron");
 		Intent morning = opens(alarm(medicine, 4, Demo_medi_alert.class));
 
 		Demo_medi_alert popup = Robolectric.buildActivity(Demo_medi_alert.class, morning).setup().get();

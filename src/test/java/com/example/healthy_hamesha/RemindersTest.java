@@ -55,6 +55,17 @@ public class RemindersTest {
 		return shadowOf(alarm.operation).getSavedIntent();
 	}
 
+	/** Sets the period's reminder through its details dialog, for the first time it offers. */
+	static void setMedicine(Activity medicine, int period, String medicines) {
+		medicine.findViewById(period).performClick();
+		Dialog details = ShadowDialog.getLatestDialog();
+		((EditText) details.findViewById(R.id.et_patientname_medi)).setText("Ravi");
+		((EditText) details.findViewById(R.id.et_mediname_medi)).setText(medicines);
+		((EditText) details.findViewById(R.id.et_note_medi)).setText("after food");
+		shadowOf(Looper.getMainLooper()).idle();
+		details.findViewById(R.id.btn_medi_submit).performClick();
+	}
+
 	private static void assertTime(long millis, int hour, int minute) {
 		Calendar at = Calendar.getInstance();
 		at.setTimeInMillis(millis);
@@ -155,13 +166,7 @@ public class RemindersTest {
 				{ R.id.btn_eve_medi, R.id.eve_check, 17 }, { R.id.btn_night_medi, R.id.night_check, 21 } };
 		for (int i = 0; i < periods.length; i++) {
 			assertEquals(View.INVISIBLE, medicine.findViewById(periods[i][1]).getVisibility());
-			medicine.findViewById(periods[i][0]).performClick();
-			Dialog details = ShadowDialog.getLatestDialog();
-			((EditText) details.findViewById(R.id.et_patientname_medi)).setText("Ravi");
-			((EditText) details.findViewById(R.id.et_mediname_medi)).setText("Iron " + i);
-			((EditText) details.findViewById(R.id.et_note_medi)).setText("after food");
-			shadowOf(Looper.getMainLooper()).idle();
-			details.findViewById(R.id.btn_medi_submit).performClick();
+			setMedicine(medicine, periods[i][0], "Iron " + i);
 
 			assertEquals(View.VISIBLE, medicine.findViewById(periods[i][1]).getVisibility());
 			ScheduledAlarm daily = alarm(medicine, 4 + i, Demo_medi_alert.class);
