@@ -71,10 +71,17 @@ public class HomeTest {
 	@Test
 	public void optionButtonTogglesTheSideMenu() {
 		View menu = home.findViewById(R.id.aboutus_button);
+		View toggle = home.findViewById(R.id.btn_right_slider);
 		assertFalse(menu.isShown());
-		home.findViewById(R.id.btn_right_slider).performClick();
+		toggle.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(menu.isShown());
-		home.findViewById(R.id.btn_right_slider).performClick();
+		int[] toggleAt = new int[2];
+		int[] menuAt = new int[2];
+		toggle.getLocationOnScreen(toggleAt);
+		menu.getLocationOnScreen(menuAt);
+		assertTrue(menu.getWidth() > 0 && toggleAt[0] + toggle.getWidth() < menuAt[0]);
+		toggle.performClick();
 		assertFalse(menu.isShown());
 	}
 
