@@ -1,6 +1,7 @@
 package com.example.healthy_hamesha;
 
 import static com.example.healthy_hamesha.RemindersTest.alarm;
+import static com.example.healthy_hamesha.RemindersTest.alarmCount;
 import static com.example.healthy_hamesha.RemindersTest.opens;
 import static com.example.healthy_hamesha.RemindersTest.setMedicine;
 import static org.junit.Assert.assertEquals;
@@ -59,10 +60,6 @@ public class PopupsTest {
 		int offset = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
 		offset += offset < -12 ? 24 : offset > 14 ? -24 : 0;
 		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
-	}
-
-	private static int alarmCount(Context context) {
-		return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size();
 	}
 
 	private static void click(AlertDialog dialog, int button) {

@@ -51,6 +51,10 @@ public class RemindersTest {
 		throw new AssertionError("no alarm with request code " + requestCode);
 	}
 
+	static int alarmCount(Context context) {
+		return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size();
+	}
+
 	static Intent opens(ScheduledAlarm alarm) {
 		return shadowOf(alarm.operation).getSavedIntent();
 	}
@@ -116,7 +120,7 @@ public class RemindersTest {
 		water.findViewById(R.id.btn_set).performClick();
 		assertEquals(45 * 60 * 1000, alarm(water, 1, DemoActivity.class).interval);
 		assertEquals("yes", data.getString("nightpermisson", null));
-		assertEquals(1, shadowOf((AlarmManager) water.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+		assertEquals(1, alarmCount(water));
 
 		Menu menu = new PopupMenu(water, null).getMenu();
 		assertTrue(water.onCreateOptionsMenu(menu));
