@@ -1,7 +1,6 @@
 package com.example.healthy_hamesha;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -196,8 +195,8 @@ public class Medi_music extends Activity {
 	@Override
 	public void onBackPressed() 
     {           
-		// Back press runs the onStop handling directly, which opens MainActivity.
-		onStop();
+		// Back closes this screen, which shows MainActivity below it again.
+		finish();
     }
 	
 	@Override
@@ -206,21 +205,13 @@ public class Medi_music extends Activity {
 		super.onDestroy();
 		if(mp!= null){
 			  mp.stop();
-				Intent i = new Intent(Medi_music.this,MainActivity.class);
-        		startActivity(i);
-        		finish();
 		  }
-		else
-		{
-			Intent i = new Intent(Medi_music.this,MainActivity.class);
-    		startActivity(i);
-		}
 	}
 	
 
 	/**
-	 * Whenever this screen stops, MainActivity is started in both branches. finish() is called
-	 * only when mp is non-null.
+	 * When this screen stops with a player, the sound stops and the screen closes, so that
+	 * MainActivity below it shows when the user comes back.
 	 */
 	@Override
 	protected void onStop() 
@@ -228,15 +219,8 @@ public class Medi_music extends Activity {
         super.onStop();
         if(mp!= null){
   			  mp.stop();
-  				Intent i = new Intent(Medi_music.this,MainActivity.class);
-          		startActivity(i);
           		finish();
   		  }
-        else
-        {
-        	Intent i = new Intent(Medi_music.this,MainActivity.class);
-    		startActivity(i);
-        }
     }
 	
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -167,5 +168,15 @@ public class HomeTest {
 		assertFalse(player.isPlaying());
 		assertTrue(music.findViewById(R.id.sound_2).isEnabled());
 		assertTrue(music.findViewById(R.id.sound_3).isEnabled());
+
+		// back goes to the screen below, and leaving starts no other main screen
+		music.onBackPressed();
+		assertTrue(music.isFinishing());
+		ActivityController<Medi_music> away = Robolectric.buildActivity(Medi_music.class).setup();
+		away.pause().stop();
+		assertFalse(away.get().isFinishing());
+		away.destroy();
+		assertNull(shadowOf(music).getNextStartedActivity());
+		assertNull(shadowOf(away.get()).getNextStartedActivity());
 	}
 }
