@@ -84,8 +84,7 @@ public class Tobaccocalci extends Activity {
 						et_cigratedaily.setVisibility(View.VISIBLE);
 						return;
 					}
-					// Hiding the fields does not clear them, so text left there is still added in
-					// by calculate.
+					// Hiding the fields does not clear them; calculate counts them only while shown.
 					et_cigrate_type.setVisibility(View.GONE);
 					et_cigratedaily.setVisibility(View.GONE);
 					return;
@@ -134,11 +133,18 @@ public class Tobaccocalci extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				// Only the price is checked. An empty or non-numeric daily count makes
-				// Float.parseFloat throw, after dialog2 is already shown.
+				// The price, the daily count and, with a cigarette price shown, the daily
+				// cigarettes are checked in that order; the first one missing shows the error.
+				boolean cigrates=et_cigrate_type.getVisibility()==View.VISIBLE && ! et_cigrate_type.getText().toString().isEmpty();
 				if(et_tobacoprice.getText().length()==0){
 					et_tobacoprice.setError("Missing Values!!!");
 								
+				}
+				else if(et_dailyneed.getText().length()==0){
+					et_dailyneed.setError("Missing Values!!!");
+				}
+				else if(cigrates && et_cigratedaily.getText().length()==0){
+					et_cigratedaily.setError("Missing Values!!!");
 				}
 				else{
 					dialog2=new Dialog(Tobaccocalci.this);
@@ -189,9 +195,8 @@ public class Tobaccocalci extends Activity {
 				
 				
 				Log.d("1", "7");
-				// The second cost is added only when the cigarette price is non-empty; its count
-				// must then parse too.
-				if(! et_cigrate_type.getText().toString().isEmpty()){
+				// The second cost is added only when the cigarette price is shown and non-empty.
+				if(cigrates){
 					
 					String cigrate_price=et_cigrate_type.getText().toString();
 					String cigrate_need=et_cigratedaily.getText().toString();

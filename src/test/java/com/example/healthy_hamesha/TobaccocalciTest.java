@@ -55,18 +55,21 @@ public class TobaccocalciTest {
 		// price, items a day, cigarette price, cigarettes a day; monthly spend, life loss, advice
 		String[][] cases = {
 				{ "3", "5", "", "", "450.0", "12.5 Hrs", "buy a gift" },
+				{ "20", "10", "20", "10", "12000.0", "68 Hr", "So sad" },
+				// the hidden cigarette fields still hold 20 and 10, and count no more
 				{ "3", "10", "", "", "900.0", "25 Hrs", "surprise Dinner" },
 				{ "10", "15", "", "", "4500.0", "42 Hrs", "Smart phone" },
-				{ "20", "16", "", "", "9600.0", "68 Hr", "buy a CAR" },
-				{ "20", "10", "20", "10", "12000.0", "68 Hr", "So sad" } };
+				{ "20", "16", "", "", "9600.0", "68 Hr", "buy a CAR" } };
 		Spinner type = calci.findViewById(R.id.spinner_tobacotype);
 		for (String[] c : cases) {
 			type.setSelection(c[2].isEmpty() ? 0 : 2);
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(c[2].isEmpty() ? View.GONE : View.VISIBLE,
 					calci.findViewById(R.id.et_cigrate).getVisibility());
-			type(R.id.et_cigrate, c[2]);
-			type(R.id.et_daily_cigrate, c[3]);
+			if (!c[2].isEmpty()) {
+				type(R.id.et_cigrate, c[2]);
+				type(R.id.et_daily_cigrate, c[3]);
+			}
 			type(R.id.et_deaily_need, c[1]);
 			type(R.id.et_tobaco_price, c[0]);
 			calci.findViewById(R.id.btn_calculate).performClick();
@@ -89,7 +92,18 @@ public class TobaccocalciTest {
 		assertEquals("Missing Values!!!", ((EditText) calci.findViewById(R.id.et_tobaco_price)).getError());
 		assertSame(oath, ShadowDialog.getLatestDialog());
 
+		type(R.id.et_deaily_need, "");
 		type(R.id.et_tobaco_price, "3");
+		calci.findViewById(R.id.btn_calculate).performClick();
+		assertEquals("Missing Values!!!", ((EditText) calci.findViewById(R.id.et_deaily_need)).getError());
+		((Spinner) calci.findViewById(R.id.spinner_tobacotype)).setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		type(R.id.et_deaily_need, "5");
+		type(R.id.et_cigrate, "20");
+		calci.findViewById(R.id.btn_calculate).performClick();
+		assertEquals("Missing Values!!!", ((EditText) calci.findViewById(R.id.et_daily_cigrate)).getError());
+		assertSame(oath, ShadowDialog.getLatestDialog());
+
 		calci.findViewById(R.id.btn_rest).performClick();
 		assertEquals("", ((EditText) calci.findViewById(R.id.et_tobaco_price)).getText().toString());
 		assertEquals("", ((EditText) calci.findViewById(R.id.et_deaily_need)).getText().toString());
