@@ -14,11 +14,13 @@ import healthy.hamesha.R;
 /**
  * Fragment showing three buttons, each opening an info dialog with its own icon and message. The
  * Context passed in is stored but not used by the shown code; dialogs are built from getActivity()
- * instead.
+ * instead. The empty constructor is the one the system uses when it builds the fragment anew.
  */
 public class Page1 extends Fragment{
 
 	Context c;
+	public Page1(){
+	}
 	public Page1(Context c){
 		this.c=c;
 	}

@@ -14,7 +14,10 @@ public class Tips extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		getSupportFragmentManager().beginTransaction()
-				.add(android.R.id.content, new Page1(this)).commit();
+		// After a turn of the screen the system has put Page1 back already.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(android.R.id.content, new Page1(this)).commit();
+		}
 	}
 }

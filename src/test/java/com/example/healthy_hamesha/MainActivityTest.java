@@ -36,7 +36,8 @@ public class MainActivityTest {
 
 	@Test
 	public void tipsButtonsOpenTheirOwnDialogs() {
-		Activity tips = Robolectric.setupActivity(Tips.class);
+		// as after a turn of the screen, which builds Page1 anew
+		Activity tips = Robolectric.buildActivity(Tips.class).setup().recreate().get();
 		int[] buttons = { R.id.btn_view1, R.id.btn_view2, R.id.btn_view3 };
 		int[] icons = { R.drawable.ida, R.drawable.ima, R.drawable.who };
 		String[] messages = { "Night Brusing", "Preventive Health Care", "Tobacco use" };
