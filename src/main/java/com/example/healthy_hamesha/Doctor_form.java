@@ -138,11 +138,12 @@ public class Doctor_form extends Activity {
 		btn_agreee_submit.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
-				// For "Other", the free-text title is added, as in "Other , Checkup". Each press
-				// adds again, so two submits give "Other , Checkup , Checkup".
+				// For "Other", the free-text title is added, as in "Other , Checkup", to the title
+				// mailed this time; event_type keeps the spinner's entry.
+				String event = event_type;
 				if (event_type.equalsIgnoreCase("Other")) {
 					String event_title = et_event_title.getText().toString();//add string to existing string
-					event_type = event_type + " , "+ event_title;
+					event = event_type + " , "+ event_title;
 					
 				}
 
@@ -165,7 +166,7 @@ public class Doctor_form extends Activity {
 						+ et_email.getText().toString()
 						+ "\n"
 						+ "Event Title: "
-						+ event_type
+						+ event
 						+ "\n"
 						+ "Event Date: "
 						+ et_event_date.getText().toString()
@@ -217,9 +218,9 @@ public class Doctor_form extends Activity {
 		
 
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		// The type string "plain/text" is what ACTION_SEND resolution sees, so it decides which
-		// apps the chooser offers.
-		emailIntent.setType("plain/text");
+		// The type "text/plain" is what ACTION_SEND resolution sees, so it decides which apps the
+		// chooser offers.
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { "events@clinic.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_BCC,new String[] {"support@appmaker.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Event mail from Application");
@@ -262,8 +263,8 @@ public class Doctor_form extends Activity {
 			mHour = hourOfDay;
 			mMinute = minute;
 			timeFlag = true;
-			// Minutes are not zero-padded, so 9:05 shows as "9:5".
-			et_event_strt_time.setText(mHour + ":" + mMinute);
+			// Minutes are zero-padded, so 9:05 shows as "9:05".
+			et_event_strt_time.setText(String.format("%d:%02d", mHour, mMinute));
 		}
 	};
 
@@ -275,7 +276,7 @@ public class Doctor_form extends Activity {
 			mHour = hourOfDay;
 			mMinute = minute;
 			timeFlag = true;
-			et_evnt_end_time.setText(mHour + ":" + mMinute);
+			et_evnt_end_time.setText(String.format("%d:%02d", mHour, mMinute));
 		}
 	};
 

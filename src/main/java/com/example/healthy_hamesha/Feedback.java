@@ -93,7 +93,7 @@ public class Feedback extends Activity {
 			
 					System.out.println("body are:="+body);
 						Intent emailIntent=new Intent(Intent.ACTION_SEND);
-						emailIntent.setType("plain/text");
+						emailIntent.setType("text/plain");
 						emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[]{Reciver_emailaddress});
 						emailIntent.putExtra(Intent.EXTRA_BCC,new String[]{"support@appmaker.example"});
 						emailIntent.putExtra(Intent.EXTRA_SUBJECT,"Event mail from Application");

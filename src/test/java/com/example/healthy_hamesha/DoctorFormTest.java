@@ -105,8 +105,14 @@ public class DoctorFormTest {
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		String body = mail.getStringExtra(Intent.EXTRA_TEXT);
 		for (String line : new String[] { "DR's NAME: Mehta", "Email ADD: mehta@clinic.example",
-				"Event Title: Other , Checkup", "Event Date: 15/3/2027", "Start Time: 9:5", "End Time: 17:30" }) {
+				"Event Title: Other , Checkup", "Event Date: 15/3/2027", "Start Time: 9:05", "End Time: 17:30" }) {
 			assertTrue(body, body.contains(line + "\n"));
 		}
+
+		type(R.id.et_event_other_form, "Eye camp");
+		submit();
+		body = shadowOf(form).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
+				.getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(body, body.contains("Event Title: Other , Eye camp\n"));
 	}
 }
