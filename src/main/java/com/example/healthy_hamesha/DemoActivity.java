@@ -140,7 +140,7 @@ MediaPlayer mp;
                                 Context.ALARM_SERVICE);
                         alarmManager.cancel(operation2);
                         Toast.makeText(getBaseContext(),"Alarm is CAnceled successfully not ringing next time=========", Toast.LENGTH_LONG).show();
-                    	  
+                    	  mp.stop();
                     }
                 });
                 AlertDialog alert = builder.create();
@@ -183,7 +183,7 @@ MediaPlayer mp;
 
                     	Intent i = new Intent(DemoActivity.this, DemoActivity.class);
                         // Same request code 1 as the night branch. This branch stops the sound but
-                        // does not clear preferences or finish the activity.
+                        // does not clear preferences.
                         PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(), 1,i , 0x10000000);
                         AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(
                                 Context.ALARM_SERVICE);
@@ -208,13 +208,15 @@ MediaPlayer mp;
 	 @Override
 	    public void onBackPressed() {
 	    	
-		 // Back only does something once a player exists. Otherwise the press is swallowed and the
-		 // activity stays.
+		 // With a player, back stops it first; either way the popup closes.
 		 if(mp !=null){
      	       mp.stop();
      	       DemoActivity.this.finish();
      	      System.exit(0);
       }
+		 else {
+			 DemoActivity.this.finish();
+		 }
 	    }
 	 
 		@Override

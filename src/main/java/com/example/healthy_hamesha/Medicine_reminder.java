@@ -270,14 +270,17 @@ public class Medicine_reminder extends Activity
 				    		int mMinutes = Integer.parseInt(mMinutes1);
 				    		Log.d("got times",mHour+":"+mMinutes);
 				            // Keeps today's date and replaces only the time, with seconds and
-				            // milliseconds zeroed. A chosen time already passed today still yields
-				            // today's date.
+				            // milliseconds zeroed. A chosen time already passed today moves to
+				            // tomorrow, so the first ring is not at once.
 				            Calendar cal = Calendar.getInstance();
 				            cal.setTimeInMillis(System.currentTimeMillis());
 				            cal.set(Calendar.HOUR_OF_DAY, mHour);
 				            cal.set(Calendar.MINUTE, mMinutes);
 				            cal.set(Calendar.SECOND, 0);
 				            cal.set(Calendar.MILLISECOND, 0);
+				            if(cal.getTimeInMillis()<=System.currentTimeMillis()){
+				            	cal.add(Calendar.DAY_OF_MONTH, 1);
+				            }
 				            
 				            Intent i = new Intent(Medicine_reminder.this ,Demo_medi_alert.class);
 				            
@@ -339,6 +342,9 @@ public class Medicine_reminder extends Activity
 			            cal.set(Calendar.MINUTE, mMinutes);
 			            cal.set(Calendar.SECOND, 0);
 			            cal.set(Calendar.MILLISECOND, 0);
+			            if(cal.getTimeInMillis()<=System.currentTimeMillis()){
+			            	cal.add(Calendar.DAY_OF_MONTH, 1);
+			            }
 			            
 			            Intent i = new Intent(Medicine_reminder.this ,Demo_medi_alert.class);
 			            i.putExtra("medilist", et_medi_list.getText().toString());
@@ -394,6 +400,9 @@ public class Medicine_reminder extends Activity
 			            cal.set(Calendar.MINUTE, mMinutes);
 			            cal.set(Calendar.SECOND, 0);
 			            cal.set(Calendar.MILLISECOND, 0);
+			            if(cal.getTimeInMillis()<=System.currentTimeMillis()){
+			            	cal.add(Calendar.DAY_OF_MONTH, 1);
+			            }
 			            
 			            Intent i = new Intent(Medicine_reminder.this ,Demo_medi_alert.class);
 			            i.putExtra("medilist", et_medi_list.getText().toString());
@@ -450,6 +459,9 @@ public class Medicine_reminder extends Activity
 			            cal.set(Calendar.MINUTE, mMinutes);
 			            cal.set(Calendar.SECOND, 0);
 			            cal.set(Calendar.MILLISECOND, 0);
+			            if(cal.getTimeInMillis()<=System.currentTimeMillis()){
+			            	cal.add(Calendar.DAY_OF_MONTH, 1);
+			            }
 			            
 			            Intent i = new Intent(Medicine_reminder.this ,Demo_medi_alert.class);
 			            i.putExtra("medilist", et_medi_list.getText().toString());

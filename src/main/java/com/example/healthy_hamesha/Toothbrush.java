@@ -68,13 +68,16 @@ public class Toothbrush extends Activity {
 				Calendar cal = Calendar.getInstance();
 				cal.setTimeInMillis(System.currentTimeMillis());
 
-				// Only hour and minute change, so a time already passed today gives a trigger in
-				// the past, which AlarmManager fires at once.
+				// Only hour and minute change; a time already passed today moves to tomorrow, so
+				// AlarmManager does not fire at once.
 				cal.set(Calendar.HOUR_OF_DAY, mHour);
 				cal.set(Calendar.MINUTE, mMinute);
 
 				cal.set(Calendar.SECOND, 0);
 				cal.set(Calendar.MILLISECOND, 0);
+				if(cal.getTimeInMillis()<=System.currentTimeMillis()){
+					cal.add(Calendar.DAY_OF_MONTH, 1);
+				}
 
 				Log.d("time", cal.getTime().toString());
 

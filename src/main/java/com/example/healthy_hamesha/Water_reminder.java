@@ -153,8 +153,7 @@ public class Water_reminder extends Activity {
 				// failure.
 				data.edit().putString("waterreminder", "yes").commit();
 				if(cb_ideal.isChecked()){ 
-					// Only ideal mode writes "no"; the custom-interval branch leaves any earlier
-					// "nightpermisson" value as it was.
+					// Ideal mode and the custom interval write "no"; night mode writes "yes".
 					data.edit().putString("nightpermisson", "no").commit();
 					
 					
@@ -176,7 +175,7 @@ public class Water_reminder extends Activity {
 				else if (cb_ideal.isChecked()==false && cb_nightcondition.isChecked()==false ) {
 					
 				int gettime_in_int=Integer.parseInt(geting_time);
-					
+				data.edit().putString("nightpermisson", "no").commit();
 					
 					 Intent i = new Intent(Water_reminder.this,DemoActivity.class);
 

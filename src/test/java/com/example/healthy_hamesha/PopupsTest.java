@@ -2,6 +2,7 @@ package com.example.healthy_hamesha;
 
 import static com.example.healthy_hamesha.RemindersTest.alarm;
 import static com.example.healthy_hamesha.RemindersTest.alarmCount;
+import static com.example.healthy_hamesha.RemindersTest.itIsNow;
 import static com.example.healthy_hamesha.RemindersTest.opens;
 import static com.example.healthy_hamesha.RemindersTest.setMedicine;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,6 @@ import android.preference.PreferenceManager;
 
 import healthy.hamesha.R;
 
-import java.util.Calendar;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
 
-	private final TimeZone zone = TimeZone.getDefault();
 	private final Context context = RuntimeEnvironment.getApplication();
 
 	@Before
@@ -52,14 +51,7 @@ public class PopupsTest {
 
 	@After
 	public void restoreZone() {
-		TimeZone.setDefault(zone);
-	}
-
-	/** Puts the clock in a zone where it is now the given hour. */
-	private static void itIsNow(int hour) {
-		int offset = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-		offset += offset < -12 ? 24 : offset > 14 ? -24 : 0;
-		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+		TimeZone.setDefault(null);
 	}
 
 	private static void click(AlertDialog dialog, int button) {
@@ -127,8 +119,9 @@ public class PopupsTest {
 		water.findViewById(R.id.btn_set).performClick();
 		assertEquals(1, alarmCount(context));
 
-		Robolectric.setupActivity(DemoActivity.class);
+		DemoActivity popup = Robolectric.setupActivity(DemoActivity.class);
 		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+		assertFalse(popup.mp.isPlaying());
 		assertEquals(0, alarmCount(context));
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getAll().isEmpty());
 	}

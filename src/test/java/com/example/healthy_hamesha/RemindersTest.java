@@ -26,7 +26,9 @@ import android.widget.TimePicker;
 import healthy.hamesha.R;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,18 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
+
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(null);
+	}
+
+	/** Puts the clock in a zone where it is now the given hour. */
+	static void itIsNow(int hour) {
+		int offset = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		offset += offset < -12 ? 24 : offset > 14 ? -24 : 0;
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+	}
 
 	/** The alarm set with this request code; it must open the given screen. */
 	static ScheduledAlarm alarm(Context context, int requestCode, Class<?> screen) {
@@ -80,6 +94,7 @@ public class RemindersTest {
 
 	@Test
 	public void toothCareSetsADailyAlarmAtThePickedTime() {
+		itIsNow(13);
 		Activity tooth = Robolectric.setupActivity(Toothbrush.class);
 		TimePicker picker = tooth.findViewById(R.id.timepacker);
 		picker.setHour(7);
@@ -88,6 +103,8 @@ public class RemindersTest {
 
 		ScheduledAlarm daily = alarm(tooth, 2, DemoActivity2.class);
 		assertTime(daily.triggerAtTime, 7, 30);
+		// 7:30 has passed today, so the first ring is tomorrow's
+		assertTrue(daily.triggerAtTime > System.currentTimeMillis());
 		assertEquals(86400000, daily.interval);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Alarm is set successfully on"));
 	}
@@ -120,6 +137,9 @@ public class RemindersTest {
 		water.findViewById(R.id.btn_set).performClick();
 		assertEquals(45 * 60 * 1000, alarm(water, 1, DemoActivity.class).interval);
 		assertEquals("yes", data.getString("nightpermisson", null));
+		night.performClick();
+		water.findViewById(R.id.btn_set).performClick();
+		assertEquals("no", data.getString("nightpermisson", null));
 		assertEquals(1, alarmCount(water));
 
 		Menu menu = new PopupMenu(water, null).getMenu();
@@ -165,6 +185,7 @@ public class RemindersTest {
 
 	@Test
 	public void medicineReminderSetsADailyAlarmForEachPeriod() {
+		itIsNow(13);
 		Activity medicine = Robolectric.setupActivity(Medicine_reminder.class);
 		int[][] periods = { { R.id.btn_morning_medi, R.id.morning_check, 7 }, { R.id.btn_noon_medi, R.id.noon_check, 12 },
 				{ R.id.btn_eve_medi, R.id.eve_check, 17 }, { R.id.btn_night_medi, R.id.night_check, 21 } };
@@ -175,6 +196,7 @@ public class RemindersTest {
 			assertEquals(View.VISIBLE, medicine.findViewById(periods[i][1]).getVisibility());
 			ScheduledAlarm daily = alarm(medicine, 4 + i, Demo_medi_alert.class);
 			assertTime(daily.triggerAtTime, periods[i][2], 0);
+			assertTrue(daily.triggerAtTime > System.currentTimeMillis());
 			assertEquals(86400000, daily.interval);
 			assertEquals("Iron " + i, opens(daily).getStringExtra("medilist"));
 			assertEquals("Ravi", opens(daily).getStringExtra("ptname"));
