@@ -359,11 +359,9 @@ public class Home extends Activity {
                {              public void onClick(DialogInterface dialog, int id) 
                {              		Intent intent = new Intent(Intent.ACTION_MAIN);
                								intent.addCategory(Intent.CATEGORY_HOME);
-               								// setFlags replaces the whole flag set, so after the
-               								// next line only FLAG_ACTIVITY_CLEAR_TOP is applied
-               								// and NEW_TASK is dropped.
+               								// addFlags keeps NEW_TASK beside CLEAR_TOP.
                								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-               								intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                								Home.this.startActivity(intent);
                								Home.this.finish();
                								System.exit(0); 
