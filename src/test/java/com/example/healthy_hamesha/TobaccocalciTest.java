@@ -86,7 +86,7 @@ public class TobaccocalciTest {
 	}
 
 	@Test
-	public void missingPriceShowsItsErrorAndResetClears() {
+	public void missingValuesShowTheirErrorsAndResetClears() {
 		type(R.id.et_deaily_need, "5");
 		calci.findViewById(R.id.btn_calculate).performClick();
 		assertEquals("Missing Values!!!", ((EditText) calci.findViewById(R.id.et_tobaco_price)).getError());
