@@ -133,9 +133,8 @@ MediaPlayer mp;
                     	data.edit().clear().commit(); // clears all reminder settings
                     	Intent i = new Intent(DemoActivity.this, DemoActivity.class);
                         // The request code 1 and the target class must match the PendingIntent
-                        // that scheduled the alarm, or cancel finds nothing to remove. 0x10000000
-                        // is passed here as the PendingIntent flags value.
-                        PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(), 1,i , 0x10000000);
+                        // that scheduled the alarm, or cancel finds nothing to remove.
+                        PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(), 1,i , PendingIntent.FLAG_CANCEL_CURRENT);
                         AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(
                                 Context.ALARM_SERVICE);
                         alarmManager.cancel(operation2);
@@ -184,7 +183,7 @@ MediaPlayer mp;
                     	Intent i = new Intent(DemoActivity.this, DemoActivity.class);
                         // Same request code 1 as the night branch. This branch stops the sound but
                         // does not clear preferences.
-                        PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(), 1,i , 0x10000000);
+                        PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(), 1,i , PendingIntent.FLAG_CANCEL_CURRENT);
                         AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(
                                 Context.ALARM_SERVICE);
                         alarmManager.cancel(operation2);

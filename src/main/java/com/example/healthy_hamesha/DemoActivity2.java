@@ -113,7 +113,7 @@ public class DemoActivity2 extends FragmentActivity {
 				Intent i = new Intent(DemoActivity2.this, DemoActivity2.class);
 				// Request code 21 keeps the snooze alarm apart from the code-2 reminder.
 				// Cancelling the reminder leaves a pending snooze in place.
-				PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(), 21, i, 0x10000000);
+				PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(), 21, i, PendingIntent.FLAG_CANCEL_CURRENT);
 				AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(
 						Context.ALARM_SERVICE);
 				Log.d("1", "1");				
@@ -132,7 +132,7 @@ public class DemoActivity2 extends FragmentActivity {
 				Intent i = new Intent(DemoActivity2.this, DemoActivity2.class);
 				// Request code 2 and DemoActivity2 must match the scheduled reminder for cancel to
 				// remove it.
-				PendingIntent operation = PendingIntent.getActivity(getBaseContext(), 2, i, 0x10000000);
+				PendingIntent operation = PendingIntent.getActivity(getBaseContext(), 2, i, PendingIntent.FLAG_CANCEL_CURRENT);
 				AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(
 						Context.ALARM_SERVICE);
 				alarmManager.cancel(operation);

@@ -30,7 +30,7 @@ public class Demo_medi_alert extends ReminderPopup {
 						// PendingIntent, so cancel finds the alarm that opened this popup.
 						Intent i = new Intent(Demo_medi_alert.this, Demo_medi_alert.class);
 						PendingIntent operation = PendingIntent.getActivity(getBaseContext(),
-								alarm.getIntExtra("pendindintent_id", 0), i, Intent.FLAG_ACTIVITY_NEW_TASK);
+								alarm.getIntExtra("pendindintent_id", 0), i, PendingIntent.FLAG_CANCEL_CURRENT);
 						AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(ALARM_SERVICE);
 						alarmManager.cancel(operation);
 						mp.stop();

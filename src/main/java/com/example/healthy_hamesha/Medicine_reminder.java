@@ -291,7 +291,7 @@ public class Medicine_reminder extends Activity
 				            // spelling, "pendindintent_id".
 				            i.putExtra("pendindintent_id", pendingInt_id);
 				            
-				            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, Intent.FLAG_ACTIVITY_NEW_TASK);
+				            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, PendingIntent.FLAG_CANCEL_CURRENT);
 				            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(getBaseContext().ALARM_SERVICE);
 				            Log.d("1","1");	    
 				            // The interval is 24*60*60*1000 = 86,400,000 ms, which is one day.
@@ -352,7 +352,7 @@ public class Medicine_reminder extends Activity
 			            i.putExtra("note", et_note_medi.getText().toString());
 			            i.putExtra("pendindintent_id", pendingInt_id);
 				            
-			            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, Intent.FLAG_ACTIVITY_NEW_TASK);
+			            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, PendingIntent.FLAG_CANCEL_CURRENT);
 			            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(getBaseContext().ALARM_SERVICE);
 			            Log.d("1","1");	    
 			            // Repeats daily at the chosen wall-clock time, 86,400,000 ms apart.
@@ -410,7 +410,7 @@ public class Medicine_reminder extends Activity
 			            i.putExtra("note", et_note_medi.getText().toString());
 			            i.putExtra("pendindintent_id", pendingInt_id);
 				            
-			            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, Intent.FLAG_ACTIVITY_NEW_TASK);
+			            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, PendingIntent.FLAG_CANCEL_CURRENT);
 			            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(getBaseContext().ALARM_SERVICE);
 			            Log.d("1","1");	    
 			            // Repeats daily at the chosen wall-clock time, 86,400,000 ms apart.
@@ -469,7 +469,7 @@ public class Medicine_reminder extends Activity
 			            i.putExtra("note", et_note_medi.getText().toString());
 			            i.putExtra("pendindintent_id", pendingInt_id);
 				            
-			            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, Intent.FLAG_ACTIVITY_NEW_TASK);
+			            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, PendingIntent.FLAG_CANCEL_CURRENT);
 			            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(getBaseContext().ALARM_SERVICE);
 			            Log.d("1","1");	    
 			            // Repeats daily at the chosen wall-clock time, 86,400,000 ms apart.

@@ -87,7 +87,7 @@ public class Toothbrush extends Activity {
 				// 1; setting it again replaces the earlier alarm.
 				PendingIntent operation2 = PendingIntent.getActivity(
 						getBaseContext(), 2, i,
-						Intent.FLAG_ACTIVITY_NEW_TASK);
+						PendingIntent.FLAG_CANCEL_CURRENT);
 				AlarmManager alarmManager = (AlarmManager) getBaseContext()
 						.getSystemService(Service.ALARM_SERVICE);
 				Log.d("1", "1");

@@ -161,7 +161,7 @@ public class Water_reminder extends Activity {
 
 					  // All three branches use request code 1, so each new setting replaces the
 					  // previous water alarm.
-					  PendingIntent operation = PendingIntent.getActivity(getBaseContext(), 1, i, Intent.FLAG_ACTIVITY_NEW_TASK );
+					  PendingIntent operation = PendingIntent.getActivity(getBaseContext(), 1, i, PendingIntent.FLAG_CANCEL_CURRENT );
 					  AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(Service.ALARM_SERVICE);
 
 					  Calendar now=Calendar.getInstance();
@@ -179,7 +179,7 @@ public class Water_reminder extends Activity {
 					
 					 Intent i = new Intent(Water_reminder.this,DemoActivity.class);
 
-					  PendingIntent operation = PendingIntent.getActivity(getBaseContext(), 1, i, Intent.FLAG_ACTIVITY_NEW_TASK );
+					  PendingIntent operation = PendingIntent.getActivity(getBaseContext(), 1, i, PendingIntent.FLAG_CANCEL_CURRENT );
 					  AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(Service.ALARM_SERVICE);
 
 					  Calendar now=Calendar.getInstance();
@@ -199,7 +199,7 @@ public class Water_reminder extends Activity {
 					
 					 Intent i = new Intent(Water_reminder.this,DemoActivity.class);
 
-					  PendingIntent operation = PendingIntent.getActivity(getBaseContext(), 1, i, Intent.FLAG_ACTIVITY_NEW_TASK );
+					  PendingIntent operation = PendingIntent.getActivity(getBaseContext(), 1, i, PendingIntent.FLAG_CANCEL_CURRENT );
 					  AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(Service.ALARM_SERVICE);
 
 					  Calendar now=Calendar.getInstance();
