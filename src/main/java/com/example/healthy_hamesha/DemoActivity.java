@@ -196,7 +196,7 @@ MediaPlayer mp;
                 alert.setCanceledOnTouchOutside(false);
 		}
 		else {
-			Toast.makeText(getBaseContext(), "Night time----", 0).show();
+			Toast.makeText(getBaseContext(), "Night time----", Toast.LENGTH_SHORT).show();
 			this.finish();//for finishing activity
 			// Kills the process right after finish, so finish's own teardown may not complete.
 			System.exit(0);

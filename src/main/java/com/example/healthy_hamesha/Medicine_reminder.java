@@ -292,7 +292,7 @@ public class Medicine_reminder extends Activity
 				            i.putExtra("pendindintent_id", pendingInt_id);
 				            
 				            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, PendingIntent.FLAG_CANCEL_CURRENT);
-				            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(getBaseContext().ALARM_SERVICE);
+				            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(ALARM_SERVICE);
 				            Log.d("1","1");	    
 				            // The interval is 24*60*60*1000 = 86,400,000 ms, which is one day.
 				            // RTC_WAKEUP uses wall-clock time and wakes the device.
@@ -353,7 +353,7 @@ public class Medicine_reminder extends Activity
 			            i.putExtra("pendindintent_id", pendingInt_id);
 				            
 			            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, PendingIntent.FLAG_CANCEL_CURRENT);
-			            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(getBaseContext().ALARM_SERVICE);
+			            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(ALARM_SERVICE);
 			            Log.d("1","1");	    
 			            // Repeats daily at the chosen wall-clock time, 86,400,000 ms apart.
 			            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), 24*60*60*1000, operation2);
@@ -411,7 +411,7 @@ public class Medicine_reminder extends Activity
 			            i.putExtra("pendindintent_id", pendingInt_id);
 				            
 			            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, PendingIntent.FLAG_CANCEL_CURRENT);
-			            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(getBaseContext().ALARM_SERVICE);
+			            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(ALARM_SERVICE);
 			            Log.d("1","1");	    
 			            // Repeats daily at the chosen wall-clock time, 86,400,000 ms apart.
 			            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), 24*60*60*1000, operation2);
@@ -470,7 +470,7 @@ public class Medicine_reminder extends Activity
 			            i.putExtra("pendindintent_id", pendingInt_id);
 				            
 			            PendingIntent operation2 = PendingIntent.getActivity(getBaseContext(),pendingInt_id, i, PendingIntent.FLAG_CANCEL_CURRENT);
-			            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(getBaseContext().ALARM_SERVICE);
+			            AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(ALARM_SERVICE);
 			            Log.d("1","1");	    
 			            // Repeats daily at the chosen wall-clock time, 86,400,000 ms apart.
 			            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), 24*60*60*1000, operation2);

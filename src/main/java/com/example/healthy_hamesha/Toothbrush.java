@@ -91,9 +91,9 @@ public class Toothbrush extends Activity {
 				AlarmManager alarmManager = (AlarmManager) getBaseContext()
 						.getSystemService(Service.ALARM_SERVICE);
 				Log.d("1", "1");
-				// 86400000 ms is 24 hours, so the reminder repeats daily from the chosen time.
+				// INTERVAL_DAY is 24 hours, so the reminder repeats daily from the chosen time.
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-						cal.getTimeInMillis(), 86400000, operation2);
+						cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, operation2);
 				Toast.makeText(getBaseContext(),
 						"Alarm is set successfully on " + cal.getTime(),
 						Toast.LENGTH_SHORT).show();
