@@ -45,8 +45,7 @@ public class Medi_music extends Activity {
 				if(count_a % 2 == 0)   //Even numbers.
 				{
 		        	btn_sound1.setBackgroundResource(R.drawable.pause);
-		        	String theText ="sound1";
-		            manageSound(theText);
+		        	manageSound("sound1");
 		        	
 		         	try {
 						mp.prepare();
@@ -90,8 +89,7 @@ public class Medi_music extends Activity {
 				if(count_b % 2 == 0)   //Even numbers.
 				{
 					btn_sound2.setBackgroundResource(R.drawable.pause);
-		        	String theText ="sound2";
-		            manageSound(theText);
+		        	manageSound("sound2");
 		        	
 		         	try {
 						mp.prepare();
@@ -132,8 +130,7 @@ public class Medi_music extends Activity {
 				if(count_c % 2 == 0)   //Even numbers.
 				{
 		        	btn_sound3.setBackgroundResource(R.drawable.pause);
-		        	String theText ="sound3";
-		            manageSound(theText);
+		        	manageSound("sound3");
 		        	
 		         	try {
 						mp.prepare();
