@@ -111,24 +111,24 @@ public class Doctor_form extends Activity {
 		Spinner event_type_spiner = (Spinner) findViewById(R.id.spinner_evennt_type);
 		event_type_spiner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				if (arg0.getItemAtPosition(arg2).toString()
+				if (parent.getItemAtPosition(position).toString()
 						.equalsIgnoreCase("Other")) {
 
 					et_event_title.setVisibility(View.VISIBLE);
 					// event_type stays null until the spinner reports a selection, and the submit
 					// handler dereferences it.
-					event_type = arg0.getItemAtPosition(arg2).toString();
+					event_type = parent.getItemAtPosition(position).toString();
 				} else {
 					
 					et_event_title.setVisibility(View.GONE);
 					
-					event_type = arg0.getItemAtPosition(arg2).toString();
+					event_type = parent.getItemAtPosition(position).toString();
 				}
 			}
 

@@ -48,7 +48,7 @@ public class Tobaccocalci extends Activity {
 	btn_ok.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			
 			// commit() writes synchronously; the "Oath" flag is set to true each time the user
 			// agrees and is never cleared here.
@@ -72,12 +72,12 @@ public class Tobaccocalci extends Activity {
 		tobacotype.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position,
+					long id) {
 				Log.d("1", "4");
 			      // The cigarette fields are shown only for the exact "CIGARETTE and MAVA Both"
 			      // entry (case-insensitive); any other entry hides them.
-			      tobacoselected = arg0.getItemAtPosition(arg2).toString();
+			      tobacoselected = parent.getItemAtPosition(position).toString();
 					if(tobacoselected.equalsIgnoreCase("CIGARETTE and MAVA Both")){
 						
 						et_cigrate_type.setVisibility(View.VISIBLE);
@@ -94,9 +94,9 @@ public class Tobaccocalci extends Activity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				// On no selection this holds the adapter view's toString(), not an item label.
-				tobacoselected  = arg0.toString();
+				tobacoselected  = parent.toString();
 			}
 		});
 	

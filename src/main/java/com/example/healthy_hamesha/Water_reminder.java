@@ -73,18 +73,18 @@ public class Water_reminder extends Activity {
 		time_interval.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position,
+					long id) {
 				  // Spinner items must be integer minute strings, since Integer.parseInt is
 				  // applied to them at set time.
-				  geting_time = arg0.getItemAtPosition(arg2).toString();
+				  geting_time = parent.getItemAtPosition(position).toString();
 					
 				
 				
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				
 				
 			}
