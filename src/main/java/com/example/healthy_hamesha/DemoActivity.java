@@ -80,11 +80,11 @@ MediaPlayer mp;
 			String geting_sharedprefration = data.toString();
 			System.out.println("geting shred prefreationss====is==="+ geting_sharedprefration);
 			
-			String wkup_time = data.getString("nightpermisson", "THIS IS DEFAULT VALUE");
+			String night_permission = data.getString("nightpermisson", "THIS IS DEFAULT VALUE");
 			
 			// With night permission set, the alarm rings at any hour. Without it, only hours 10 to
 			// 20 ring, and every other hour takes the closing branch below.
-			if (wkup_time.equalsIgnoreCase("yes")){
+			if (night_permission.equalsIgnoreCase("yes")){
 			
 			// manageSound already starts playback on a player from MediaPlayer.create. The prepare
 			// call on that started player lands in the IllegalStateException catch, and execution

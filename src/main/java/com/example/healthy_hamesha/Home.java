@@ -124,8 +124,8 @@ public class Home extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					Intent aboutus = new Intent(Home.this, Doctor_form.class);
-					startActivity(aboutus);
+					Intent doctor_form = new Intent(Home.this, Doctor_form.class);
+					startActivity(doctor_form);
 
 				}
 			});
@@ -146,9 +146,9 @@ public class Home extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					Intent warter_reminder = new Intent(Home.this,
+					Intent feedbackform = new Intent(Home.this,
 							Feedback.class);
-					startActivity(warter_reminder);
+					startActivity(feedbackform);
 
 				}
 			});
@@ -235,9 +235,9 @@ public class Home extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent warter_reminder = new Intent(Home.this,
+				Intent dr_appointment = new Intent(Home.this,
 						Drappointment.class);
-				startActivity(warter_reminder);
+				startActivity(dr_appointment);
 
 			}
 		});
@@ -249,9 +249,9 @@ public class Home extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent warter_reminder = new Intent(Home.this,
+				Intent medi_reminder = new Intent(Home.this,
 						Medicine_reminder.class);
-				startActivity(warter_reminder);
+				startActivity(medi_reminder);
 
 			}
 		});

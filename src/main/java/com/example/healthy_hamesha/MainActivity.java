@@ -36,19 +36,19 @@ public class MainActivity extends TabActivity {
 		
 		// Tips Menu item of tabhost
 		
-		Intent intentSale = new Intent().setClass(this, Tips.class);
-		TabSpec tabSpecSale = tabHost
+		Intent intentTips = new Intent().setClass(this, Tips.class);
+		TabSpec tabSpecTips = tabHost
 		  .newTabSpec("Sale")
 		  .setIndicator("", ressources.getDrawable(R.drawable.icon_tip_config))
-		  .setContent(intentSale);
+		  .setContent(intentTips);
 		
 		// Doctor Menu item of tabhost
 		
-		Intent intentClient = new Intent().setClass(this, Doctor_form.class);
-		TabSpec tabSpecClient = tabHost
+		Intent intentDoctor = new Intent().setClass(this, Doctor_form.class);
+		TabSpec tabSpecDoctor = tabHost
 		  .newTabSpec("Client")
 		  .setIndicator("", ressources.getDrawable(R.drawable.icon_doctor_config))
-		  .setContent(intentClient);
+		  .setContent(intentDoctor);
 		
 		// Tabacco clacaulater tabhost menu item
 		
@@ -59,10 +59,10 @@ public class MainActivity extends TabActivity {
 				  .setContent(tobacocal);
 		// add all tabs 
 		tabHost.addTab(tabSpecHome);
-		tabHost.addTab(tabSpecSale);
+		tabHost.addTab(tabSpecTips);
 		tabHost.addTab(tabSpecTobacocal);
 		
-		tabHost.addTab(tabSpecClient);
+		tabHost.addTab(tabSpecDoctor);
 		// Index 0 is the first added tab, Home.
 		tabHost.setCurrentTab(0);
 		
